@@ -71,10 +71,15 @@ public class ControllerTest
 		serverOrb.shutdown(true);
 	}
 
+	/** The servant's reference from the server ORB, as the client ORB reads its IOR. */
+	private static org.omg.CORBA.Object acrossOrbs(org.omg.PortableServer.Servant servant) throws Exception
+	{
+		return clientOrb.string_to_object(serverOrb.object_to_string(rootPOA.servant_to_reference(servant)));
+	}
+
 	private static Controller remote(org.omg.PortableServer.Servant servant) throws Exception
 	{
-		String ior = serverOrb.object_to_string(rootPOA.servant_to_reference(servant));
-		Controller ref = ControllerHelper.narrow(clientOrb.string_to_object(ior));
+		Controller ref = ControllerHelper.narrow(acrossOrbs(servant));
 		assertFalse(((ObjectImpl) ref)._is_local());
 		return ref;
 	}
@@ -164,14 +169,13 @@ public class ControllerTest
 		}
 		try
 		{
-			ControllerHelper.narrow(clientOrb.string_to_object(serverOrb.object_to_string(
-					rootPOA.servant_to_reference(new org.omg.PortableServer.Servant()
-					{
-						public String[] _all_interfaces(POA poa, byte[] id)
-						{
-							return new String[] {"IDL:other/Other:1.0"};
-						}
-					}))));
+			ControllerHelper.narrow(acrossOrbs(new org.omg.PortableServer.Servant()
+			{
+				public String[] _all_interfaces(POA poa, byte[] id)
+				{
+					return new String[] {"IDL:other/Other:1.0"};
+				}
+			}));
 			fail("no exception");
 		}
 		catch (BAD_PARAM expected)
