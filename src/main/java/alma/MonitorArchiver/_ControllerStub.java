@@ -29,9 +29,8 @@ public class _ControllerStub extends ObjectImpl implements Controller {
 			catch (org.omg.CORBA.portable.ApplicationException e) {
 				// name declares no user exceptions. Any ApplicationException becomes a
 				// RuntimeException that carries only the repository id.
-				String id = e.getId();
 				throw new RuntimeException(
-						"Unexpected exception " + id);
+						"Unexpected exception " + e.getId());
 			} // catch ApplicationException
 			finally {
 				// Runs on every path, including when $in is still null because _invoke failed.
@@ -71,9 +70,8 @@ public class _ControllerStub extends ObjectImpl implements Controller {
 				continue;
 			} // catch RemarshalException
 			catch (org.omg.CORBA.portable.ApplicationException e) {
-				String id = e.getId();
 				throw new RuntimeException(
-						"Unexpected exception " + id);
+						"Unexpected exception " + e.getId());
 			} // catch ApplicationException
 			finally {
 				_releaseReply($in);
@@ -107,9 +105,8 @@ public class _ControllerStub extends ObjectImpl implements Controller {
 				continue;
 			} // catch RemarshalException
 			catch (org.omg.CORBA.portable.ApplicationException e) {
-				String id = e.getId();
 				throw new RuntimeException(
-						"Unexpected exception " + id);
+						"Unexpected exception " + e.getId());
 			} // catch ApplicationException
 			finally {
 				_releaseReply($in);
@@ -138,16 +135,14 @@ public class _ControllerStub extends ObjectImpl implements Controller {
 				$in = _invoke($out);
 				// The component state is decoded through its helper. The servant side writes it
 				// the same way.
-				ComponentStates r = ComponentStatesHelper.read($in);
-				return r;
+				return ComponentStatesHelper.read($in);
 			}// try
 			catch (org.omg.CORBA.portable.RemarshalException e) {
 				continue;
 			} // catch RemarshalException
 			catch (org.omg.CORBA.portable.ApplicationException e) {
-				String id = e.getId();
 				throw new RuntimeException(
-						"Unexpected exception " + id);
+						"Unexpected exception " + e.getId());
 			} // catch ApplicationException
 			finally {
 				_releaseReply($in);
